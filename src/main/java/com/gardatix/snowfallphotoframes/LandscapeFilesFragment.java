@@ -1,0 +1,167 @@
+package com.gardatix.snowfallphotoframes;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Grid of the files saved under Pictures/path_name_landscape on external storage. Tapping a
+ * thumbnail opens FullImageViewLandscape at that position.
+ */
+public class LandscapeFilesFragment extends Fragment {
+
+    /**
+     * Shared by all instances. Every new LandscapeAdapter replaces it, and it stays null until the
+     * first adapter is built.
+     */
+    public static ArrayList<String> filePaths;
+    LandscapeAdapter adapter;
+    GridView gridView;
+    TextView emptyText;
+
+    LocalizedResources localizer;
+    @Override
+    public void A0() {
+        super.A0();
+        adapter = new LandscapeAdapter();
+        adapter.notifyDataSetChanged();
+        gridView.setAdapter(adapter);
+    }
+
+    @Override
+    public void f0(Bundle savedInstanceState) {
+        super.f0(savedInstanceState);
+
+        // Must be set before any adapter is built, because the constructor reads localizer when
+        // the folder is empty.
+        localizer = new LocalizedResources(l());
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+            View view = inflater.inflate(
+                    R.layout.fragment_files_landscape, container, false);
+            gridView = view.findViewById(R.id.grid);
+            emptyText = view.findViewById(R.id.text_empty);
+            // emptyText must be found before this line because the constructor sets its text and
+            // visibility.
+            adapter = new LandscapeAdapter();
+        adapter.notifyDataSetChanged();
+            gridView.setAdapter(adapter);
+        if(filePaths.size()==0){
+            emptyText.setVisibility(View.VISIBLE);
+        }else {
+            emptyText.setVisibility(View.GONE);
+        }
+            return view;
+    }
+
+    class LandscapeAdapter extends BaseAdapter {
+
+
+        private final LayoutInflater inflater;
+
+        LandscapeAdapter() {
+            inflater = (LayoutInflater)
+                    l().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+
+            // A missing folder, a null listing or an empty folder all leave this list empty, so
+            // getCount returns 0.
+            filePaths = new ArrayList<String>();
+
+            File directory = new File(Environment.getExternalStorageDirectory()
+                    + File.separator
+                    + Environment.DIRECTORY_PICTURES
+                    + File.separator+L(R.string.path_name_landscape));
+
+            if (directory.isDirectory()) {
+                File[] files = directory.listFiles();
+                if (files != null) {
+                    for (File file : files) {
+                        filePaths.add(file.getAbsolutePath());
+                    }
+                }
+            }
+            if(filePaths.size()==0){
+                emptyText.setText(localizer.getString2(R.string.no_saved_files));
+                emptyText.setVisibility(View.VISIBLE);
+            }else {
+                emptyText.setVisibility(View.GONE);
+            }
+        }
+
+        @Override
+        public int getCount() {
+            return filePaths.size();
+        }
+
+        @Override
+        public Object getItem(int position) {
+            // Returns the position, not the path; the path sits in filePaths at that index.
+            return position;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            // For a recycled view this holder is discarded and the tagged one is used.
+            LandscapeThumbHolder LandscapeThumbHolder = new LandscapeThumbHolder();
+            View view = convertView;
+
+            if (convertView == null) {
+                view = inflater.inflate(R.layout.item, parent, false);
+                LandscapeThumbHolder.thumbImage = view.findViewById(R.id.thumbImage);
+                view.setTag(LandscapeThumbHolder);
+            }else {
+                LandscapeThumbHolder = (LandscapeThumbHolder) view.getTag();
+            }
+
+            File imgFile = new File(filePaths.get(position));
+
+            c.e.a.t.q(l()).k(imgFile).c(LandscapeThumbHolder.thumbImage);
+
+            view.setOnClickListener(v -> {
+                // Odd positions are opened through the application class
+                if (position == 1 || position % 2 == 1) {
+
+                    Intent i = new Intent(
+                            l(),
+                            FullImageViewLandscape.class);
+                    // Both branches pass the same "pos", the index into filePaths.
+                    i.putExtra("pos", position);
+                    ((Global) l().getApplication()).launchActivity(l(), i, true, false);
+                } else {
+                    Intent i = new Intent(
+                            l(),
+                            FullImageViewLandscape.class);
+                    i.putExtra("pos", position);
+                    startActivity(i);
+                }
+            });
+
+            return view;
+        }
+
+        class LandscapeThumbHolder{
+            ImageView thumbImage;
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.gardatix.snowfallphotoframes;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import c.c.a.a_2;
+
+import java.io.File;
+
+class StoragePermissionListener implements a_2.a_3{
+    final Home home;
+
+    StoragePermissionListener(Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void a(String[] grantedPermission) {
+        String in =  "onIndividualPermissionGranted() called with: grantedPermission = [" + TextUtils.join(",", grantedPermission) + "]";
+
+    }
+
+    /**
+     * Opens FilesScreen in both cases. When either folder holds files it goes through
+     * Global.launchActivity, otherwise it starts directly.
+     */
+    @Override
+    public void b() {
+
+        boolean hasFilesP;
+        boolean hasFilesL;
+
+        File directory = new File(
+                Environment
+                        .getExternalStorageDirectory()
+                        + File.separator
+                        + Environment.DIRECTORY_PICTURES
+                        + File.separator+ home.getString(R.string.path_name_portrait));
+
+        // The && skips listFiles when the path is not a directory. A missing folder counts as
+        // having no files.
+        hasFilesP = directory.isDirectory() && (directory.listFiles().length > 0);
+        File directory2 = new File(
+                Environment
+                        .getExternalStorageDirectory()
+                        + File.separator
+                        + Environment.DIRECTORY_PICTURES
+                        + File.separator+ home.getString(R.string.path_name_landscape));
+
+        hasFilesL = directory2.isDirectory() && (directory2.listFiles().length > 0);
+
+        if (hasFilesP || hasFilesL) { //There are saved files
+
+            ((Global) home.getApplication()).launchActivity(
+                    home,
+                    new Intent(home.getApplicationContext(),
+                            FilesScreen.class), true, false);
+        } else {//There are no saved files
+            home.startActivity(new Intent(home.getApplicationContext(),
+                    FilesScreen.class));
+        }
+    }
+
+    @Override
+    public void c() {
+        // Shows a toast and opens nothing.
+        Toast.makeText(home.getApplicationContext(), "Storage Access Permission is Required", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void d() {
+
+    }
+}
