@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the shrunk androidx GridLayoutManager: it carries the span count that RecyclerView
+ * (a GridView here) takes as its number of columns.
+ */
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager {
+    final int spanCount;
+
+    public GridLayoutManager(Context context, int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    /** setOrientation: the GridView behind RecyclerView lays out vertically, the one orientation called. */
+    public void y2(int orientation) {
+    }
+}
