@@ -3,6 +3,7 @@ package com.gardatix.snowfallphotoframes;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -25,14 +27,20 @@ public class HomeTest {
         return Robolectric.buildActivity(Home.class, launch).setup().get();
     }
 
+    /** Starts the activity that the last one asked for, which must be of the class given. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from,
+            Class<T> expected) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup();
+    }
+
     @Test
     public void launcherStartsHomeWhoseFramesButtonOpensTheFrames() {
         Home home = startHome();
         assertEquals(Global.class, home.getApplication().getClass());
 
         home.findViewById(R.id.btnFrames).performClick();
-
-        Intent next = shadowOf(home).getNextStartedActivity();
-        assertEquals(FramesTypeList.class.getName(), next.getComponent().getClassName());
+        follow(home, FramesTypeList.class);
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -18,7 +17,6 @@ import com.gardatix.snowfallphotoframes.frames.portrait.PortraitEdit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -29,20 +27,18 @@ public class FramesTest {
     static FramesTypeList openFrames() {
         Home home = HomeTest.startHome();
         home.findViewById(R.id.btnFrames).performClick();
-        return Robolectric.buildActivity(FramesTypeList.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
+        return HomeTest.follow(home, FramesTypeList.class).get();
     }
 
     static GridView shownList(Activity activity) {
         return activity.findViewById(R.id.recyclerView);
     }
 
-    /** Taps the item at the position, as the list shows it, and gives the screen that opens. */
-    static Intent tap(Activity activity, int position, int clickable) {
+    /** Taps the view of the item at the position, as the list shows it. */
+    static void tap(Activity activity, int position, int clickable) {
         GridView list = shownList(activity);
         View item = list.getAdapter().getView(position, null, list);
         item.findViewById(clickable).performClick();
-        return shadowOf(activity).getNextStartedActivity();
     }
 
     @Test
@@ -56,16 +52,16 @@ public class FramesTest {
             shadowOf(frames.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
         assertNotNull(thumbnail.getDrawable());
-        Intent edit = tap(frames, 4, R.id.frame);
+        tap(frames, 4, R.id.frame);
         assertEquals(4, FramesTypeList.selectedPosition);
-        assertEquals(PortraitEdit.class.getName(), edit.getComponent().getClassName());
+        HomeTest.follow(frames, PortraitEdit.class);
 
         frames.findViewById(R.id.btnLandscape).performClick();
         shadowOf(frames.getMainLooper()).idle();
         assertEquals(50, shownList(frames).getAdapter().getCount());
         assertEquals(1, shownList(frames).getNumColumns());
-        edit = tap(frames, 7, R.id.rlMain);
+        tap(frames, 7, R.id.rlMain);
         assertEquals(7, FramesTypeList.selectedPosition);
-        assertEquals(LandScapeEdit.class.getName(), edit.getComponent().getClassName());
+        HomeTest.follow(frames, LandScapeEdit.class);
     }
 }
