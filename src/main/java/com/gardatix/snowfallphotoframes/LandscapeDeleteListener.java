@@ -42,8 +42,9 @@ class LandscapeDeleteListener implements View.OnClickListener {
                             + Environment.DIRECTORY_PICTURES
                             + File.separator + activity.getString(R.string.path_name_landscape));
 
-            if (directory.isDirectory()) {
-                File[] files = directory.listFiles();
+            // listFiles gives null when the folder is missing or can't be read; the list stays empty.
+            File[] files = directory.listFiles();
+            if (files != null) {
                 for (int i = 0; i < files.length; i++) {
                     activity.imagePaths.add(files[i].getAbsolutePath());
                 }

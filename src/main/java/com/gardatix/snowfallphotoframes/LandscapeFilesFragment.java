@@ -51,7 +51,7 @@ public class LandscapeFilesFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(
+    public View j0(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(
                     R.layout.fragment_files_landscape, container, false);

@@ -37,7 +37,7 @@ public class PortraitFilesFragment extends Fragment {
     public void A0() {
         super.A0();
         // A new adapter rescans the folder, so the grid shows files saved or deleted since the
-        // view was made. This needs gridView from onCreateView.
+        // view was made. This needs gridView from j0.
         adapter = new PortraitAdapter();
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);
@@ -47,12 +47,12 @@ public class PortraitFilesFragment extends Fragment {
     public void f0(Bundle savedInstanceState) {
         super.f0(savedInstanceState);
 
-        // Must be set before onCreateView reads it for the empty-folder text.
+        // Must be set before j0 reads it for the empty-folder text.
         localizer = new LocalizedResources(l());
     }
 
     @Override
-    public View onCreateView(
+    public View j0(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(
                     R.layout.fragment_files_portrait, container, false);

@@ -39,9 +39,10 @@ class StoragePermissionListener implements a_2.a_3{
                         + Environment.DIRECTORY_PICTURES
                         + File.separator+ home.getString(R.string.path_name_portrait));
 
-        // The && skips listFiles when the path is not a directory. A missing folder counts as
-        // having no files.
-        hasFilesP = directory.isDirectory() && (directory.listFiles().length > 0);
+        // listFiles gives null when the path is not a directory or can't be read. Either counts
+        // as having no files.
+        File[] filesP = directory.listFiles();
+        hasFilesP = filesP != null && filesP.length > 0;
         File directory2 = new File(
                 Environment
                         .getExternalStorageDirectory()
@@ -49,7 +50,8 @@ class StoragePermissionListener implements a_2.a_3{
                         + Environment.DIRECTORY_PICTURES
                         + File.separator+ home.getString(R.string.path_name_landscape));
 
-        hasFilesL = directory2.isDirectory() && (directory2.listFiles().length > 0);
+        File[] filesL = directory2.listFiles();
+        hasFilesL = filesL != null && filesL.length > 0;
 
         if (hasFilesP || hasFilesL) { //There are saved files
 
