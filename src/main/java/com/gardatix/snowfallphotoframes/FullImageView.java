@@ -21,6 +21,8 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -146,7 +148,7 @@ public class FullImageView extends Activity {
             ImageView view = convertView == null ? new ImageView(activity) : (ImageView) convertView;
             view.setLayoutParams(new Gallery.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
-            c.e.a.t.q(activity).k(new File(paths.get(position))).c(view);
+            Picasso.with(activity).load(new File(paths.get(position))).into(view);
             return view;
         }
     }

@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.squareup.picasso.Picasso;
+
 import java.io.File;
 import java.util.ArrayList;
 
@@ -136,7 +138,7 @@ public class LandscapeFilesFragment extends Fragment {
 
             File imgFile = new File(filePaths.get(position));
 
-            c.e.a.t.q(l()).k(imgFile).c(LandscapeThumbHolder.thumbImage);
+            Picasso.with(l()).load(imgFile).into(LandscapeThumbHolder.thumbImage);
 
             view.setOnClickListener(v -> {
                 // Odd positions are opened through the application class

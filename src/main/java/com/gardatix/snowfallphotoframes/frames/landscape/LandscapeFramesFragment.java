@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.gardatix.snowfallphotoframes.Global;
@@ -186,7 +186,7 @@ public class LandscapeFramesFragment extends Fragment
             // Positions start at 0 and file names at 1: position 0 loads l_thumbs/1.jpg and
             // position 49 loads l_thumbs/50.jpg.
             url = "file:///android_asset/l_thumbs/" + (position +1) + ".jpg";
-            t.q(LandscapeFramesFragment.this.l()).l(url).c(holder.frameImage);
+            Picasso.with(LandscapeFramesFragment.this.l()).load(url).into(holder.frameImage);
 
 
         }

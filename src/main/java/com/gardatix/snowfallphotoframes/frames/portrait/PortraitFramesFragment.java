@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.e.a.t;
+import com.squareup.picasso.Picasso;
 
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.gardatix.snowfallphotoframes.Global;
@@ -119,7 +119,7 @@ public class PortraitFramesFragment extends Fragment
             // Positions start at 0 and file names at 1: position 0 loads p_thumbs/1.jpg and
             // position 29 loads p_thumbs/30.jpg.
             url = "file:///android_asset/p_thumbs/" + (position +1) + ".jpg";
-            t.q(PortraitFramesFragment.this.l()).l(url).c(holder.frameImage);
+            Picasso.with(PortraitFramesFragment.this.l()).load(url).into(holder.frameImage);
 
 
         }
