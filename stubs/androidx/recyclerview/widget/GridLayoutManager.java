@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shrunk androidx GridLayoutManager: it carries the span count that RecyclerView
+ * Stand-in for the androidx GridLayoutManager: it carries the span count that RecyclerView
  * (a GridView here) takes as its number of columns.
  */
 package androidx.recyclerview.widget;
@@ -13,7 +13,7 @@ public class GridLayoutManager {
         this.spanCount = spanCount;
     }
 
-    /** setOrientation: the GridView behind RecyclerView lays out vertically, the one orientation called. */
-    public void y2(int orientation) {
+    /** The GridView behind RecyclerView lays out vertically, the one orientation called. */
+    public void setOrientation(int orientation) {
     }
 }

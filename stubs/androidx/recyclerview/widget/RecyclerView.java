@@ -1,7 +1,7 @@
 /*
- * Stand-in for the shrunk androidx RecyclerView the app was built against: android.widget.GridView
+ * Stand-in for the androidx RecyclerView the app was built against: android.widget.GridView
  * does the work, with the layout manager's span count as its columns and the adapter handed on
- * through a ListAdapter that creates, binds and counts under the shrunk names.
+ * through a ListAdapter.
  */
 package androidx.recyclerview.widget;
 
@@ -23,11 +23,11 @@ public class RecyclerView extends GridView {
         setNumColumns(layoutManager.spanCount);
     }
 
-    public <VH extends d0> void setAdapter(g<VH> adapter) {
+    public <VH extends ViewHolder> void setAdapter(Adapter<VH> adapter) {
         setAdapter(new BaseAdapter() {
             @Override
             public int getCount() {
-                return adapter.e();
+                return adapter.getItemCount();
             }
 
             @Override
@@ -43,34 +43,32 @@ public class RecyclerView extends GridView {
             @Override
             @SuppressWarnings("unchecked")
             public View getView(int position, View convertView, ViewGroup parent) {
-                VH holder = convertView == null ? adapter.n(parent, 0) : (VH) convertView.getTag();
+                VH holder = convertView == null ? adapter.onCreateViewHolder(parent, 0) : (VH) convertView.getTag();
                 holder.itemView.setTag(holder);
                 holder.position = position;
-                adapter.l(holder, position);
+                adapter.onBindViewHolder(holder, position);
                 return holder.itemView;
             }
         });
     }
 
-    /** Adapter: n creates a holder, l binds it to a position, e counts the items. */
-    public abstract static class g<VH extends d0> {
-        public abstract VH n(ViewGroup parent, int viewType);
+    public abstract static class Adapter<VH extends ViewHolder> {
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        public abstract void l(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        public abstract int e();
+        public abstract int getItemCount();
     }
 
-    /** View holder: l() is the position it is bound to. */
-    public abstract static class d0 {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position;
 
-        public d0(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        public final int l() {
+        public final int getAdapterPosition() {
             return position;
         }
     }

@@ -36,24 +36,24 @@ public class LandscapeFilesFragment extends Fragment {
 
     LocalizedResources localizer;
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
         adapter = new LandscapeAdapter();
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);
     }
 
     @Override
-    public void f0(Bundle savedInstanceState) {
-        super.f0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Must be set before any adapter is built, because the constructor reads localizer when
         // the folder is empty.
-        localizer = new LocalizedResources(l());
+        localizer = new LocalizedResources(getActivity());
     }
 
     @Override
-    public View j0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(
                     R.layout.fragment_files_landscape, container, false);
@@ -79,7 +79,7 @@ public class LandscapeFilesFragment extends Fragment {
 
         LandscapeAdapter() {
             inflater = (LayoutInflater)
-                    l().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // A missing folder, a null listing or an empty folder all leave this list empty, so
             // getCount returns 0.
@@ -88,7 +88,7 @@ public class LandscapeFilesFragment extends Fragment {
             File directory = new File(Environment.getExternalStorageDirectory()
                     + File.separator
                     + Environment.DIRECTORY_PICTURES
-                    + File.separator+L(R.string.path_name_landscape));
+                    + File.separator+getString(R.string.path_name_landscape));
 
             if (directory.isDirectory()) {
                 File[] files = directory.listFiles();
@@ -138,21 +138,21 @@ public class LandscapeFilesFragment extends Fragment {
 
             File imgFile = new File(filePaths.get(position));
 
-            Picasso.with(l()).load(imgFile).into(LandscapeThumbHolder.thumbImage);
+            Picasso.with(getActivity()).load(imgFile).into(LandscapeThumbHolder.thumbImage);
 
             view.setOnClickListener(v -> {
                 // Odd positions are opened through the application class
                 if (position == 1 || position % 2 == 1) {
 
                     Intent i = new Intent(
-                            l(),
+                            getActivity(),
                             FullImageViewLandscape.class);
                     // Both branches pass the same "pos", the index into filePaths.
                     i.putExtra("pos", position);
-                    ((Global) l().getApplication()).launchActivity(l(), i, true, false);
+                    ((Global) getActivity().getApplication()).launchActivity(getActivity(), i, true, false);
                 } else {
                     Intent i = new Intent(
-                            l(),
+                            getActivity(),
                             FullImageViewLandscape.class);
                     i.putExtra("pos", position);
                     startActivity(i);

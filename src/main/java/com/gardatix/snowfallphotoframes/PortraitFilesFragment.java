@@ -36,25 +36,25 @@ public class PortraitFilesFragment extends Fragment {
 
     LocalizedResources localizer;
     @Override
-    public void A0() {
-        super.A0();
+    public void onResume() {
+        super.onResume();
         // A new adapter rescans the folder, so the grid shows files saved or deleted since the
-        // view was made. This needs gridView from j0.
+        // view was made. This needs gridView from onCreateView.
         adapter = new PortraitAdapter();
         adapter.notifyDataSetChanged();
         gridView.setAdapter(adapter);
     }
 
     @Override
-    public void f0(Bundle savedInstanceState) {
-        super.f0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        // Must be set before j0 reads it for the empty-folder text.
-        localizer = new LocalizedResources(l());
+        // Must be set before onCreateView reads it for the empty-folder text.
+        localizer = new LocalizedResources(getActivity());
     }
 
     @Override
-    public View j0(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(
                     R.layout.fragment_files_portrait, container, false);
@@ -83,7 +83,7 @@ public class PortraitFilesFragment extends Fragment {
 
         PortraitAdapter() {
             inflater = (LayoutInflater)
-                    l().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
             // A missing folder, a null listing or an empty folder all leave this list empty, so
             // getCount returns 0.
@@ -92,7 +92,7 @@ public class PortraitFilesFragment extends Fragment {
             File directory = new File(Environment.getExternalStorageDirectory()
                     + File.separator
                     + Environment.DIRECTORY_PICTURES
-                    + File.separator+L(R.string.path_name_portrait));
+                    + File.separator+getString(R.string.path_name_portrait));
 
             if (directory.isDirectory()) {
                 File[] files = directory.listFiles();
@@ -137,21 +137,21 @@ public class PortraitFilesFragment extends Fragment {
 
             File imgFile = new File(filePaths.get(position));
 
-            Picasso.with(l()).load(imgFile).into(PortraitThumbHolder.thumbImage);
+            Picasso.with(getActivity()).load(imgFile).into(PortraitThumbHolder.thumbImage);
 
             view.setOnClickListener(v -> {
                 // Odd positions are opened through the application class
                 if (position == 1 || position % 2 == 1) {
 
                     Intent i = new Intent(
-                            l(),
+                            getActivity(),
                             FullImageView.class);
                     // Both branches pass the same "pos", the index into filePaths.
                     i.putExtra("pos", position);
-                    ((Global) l().getApplication()).launchActivity(l(), i, true, false);
+                    ((Global) getActivity().getApplication()).launchActivity(getActivity(), i, true, false);
                 } else {
                     Intent i = new Intent(
-                            l(),
+                            getActivity(),
                             FullImageView.class);
                     i.putExtra("pos", position);
                    startActivity(i);

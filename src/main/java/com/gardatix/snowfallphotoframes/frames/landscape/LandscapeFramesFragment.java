@@ -43,12 +43,12 @@ public class LandscapeFramesFragment extends Fragment
     LocalizedResources _r;
 
     @Override
-    public void f0(Bundle savedInstanceState) {
-        super.f0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // _r must exist before the dialog, because the dialog message is read from it.
-        _r = new LocalizedResources(l());
-        progressDialog = new ProgressDialog(l());
+        _r = new LocalizedResources(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(_r.getString2(R.string.downloading_frame));
         // The user cannot dismiss the dialog with back or an outside tap.
         progressDialog.setCancelable(false);
@@ -56,13 +56,13 @@ public class LandscapeFramesFragment extends Fragment
     }
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_p_frames_list, container, false);
 
         recyclerView = (RecyclerView)v.findViewById(R.id.recyclerView);
         // A span count of 1 gives a single column, one landscape thumbnail per row.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(l(),1);
-        gridLayoutManager.y2(RecyclerView.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),1);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new FrameAdapter();
         recyclerView.setAdapter(adapter);
@@ -124,11 +124,11 @@ public class LandscapeFramesFragment extends Fragment
         return v;
     }
 
-    public class FrameAdapter extends RecyclerView.g<FrameAdapter.FrameViewHolder> {
+    public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
         DisplayMetrics metrics = new DisplayMetrics();
         int screenWidth;
 
-        public class FrameViewHolder extends RecyclerView.d0 {
+        public class FrameViewHolder extends RecyclerView.ViewHolder {
 
             private RelativeLayout mainLayout;
             private ImageView icon,downloadIcon;
@@ -147,11 +147,11 @@ public class LandscapeFramesFragment extends Fragment
                 mainLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Global g = ((Global)LandscapeFramesFragment.this.l().getApplication());
+                        Global g = ((Global)LandscapeFramesFragment.this.getActivity().getApplication());
                         // Remember the chosen frame, then open the editor
-                        FramesTypeList.selectedPosition = FrameViewHolder.this.l();
-                        Intent intent =new Intent(LandscapeFramesFragment.this.l(),LandScapeEdit.class);
-                        g.launchActivity(LandscapeFramesFragment.this.l(),intent,true,false);
+                        FramesTypeList.selectedPosition = FrameViewHolder.this.getAdapterPosition();
+                        Intent intent =new Intent(LandscapeFramesFragment.this.getActivity(),LandScapeEdit.class);
+                        g.launchActivity(LandscapeFramesFragment.this.getActivity(),intent,true,false);
                     }
                 });
 
@@ -162,12 +162,12 @@ public class LandscapeFramesFragment extends Fragment
 
 
         public FrameAdapter() {
-            // Metrics are read once, when the adapter is built in j0, so screenWidth keeps that
+            // Metrics are read once, when the adapter is built in onCreateView, so screenWidth keeps that
             // display width until a new adapter is made.
-            LandscapeFramesFragment.this.l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            LandscapeFramesFragment.this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int height = metrics.heightPixels;
             screenWidth = metrics.widthPixels;
-            LandscapeFramesFragment.this.l().getSharedPreferences("FramePrefs",
+            LandscapeFramesFragment.this.getActivity().getSharedPreferences("FramePrefs",
                     Context.MODE_PRIVATE);
 
 
@@ -175,7 +175,7 @@ public class LandscapeFramesFragment extends Fragment
 
 
         @Override
-        public void l(FrameViewHolder holder, int position) {
+        public void onBindViewHolder(FrameViewHolder holder, int position) {
 
 
             // Integer division with 25 px taken off first: a 1080 px screen gives (1080 - 25) / 2
@@ -186,21 +186,21 @@ public class LandscapeFramesFragment extends Fragment
             // Positions start at 0 and file names at 1: position 0 loads l_thumbs/1.jpg and
             // position 49 loads l_thumbs/50.jpg.
             url = "file:///android_asset/l_thumbs/" + (position +1) + ".jpg";
-            Picasso.with(LandscapeFramesFragment.this.l()).load(url).into(holder.frameImage);
+            Picasso.with(LandscapeFramesFragment.this.getActivity()).load(url).into(holder.frameImage);
 
 
         }
 
         @Override
-        public FrameViewHolder n(ViewGroup parent, int viewType) {
-            LayoutInflater layoutInflater = LayoutInflater.from(LandscapeFramesFragment.this.l());
+        public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater layoutInflater = LayoutInflater.from(LandscapeFramesFragment.this.getActivity());
             View photoView = layoutInflater.inflate(R.layout.p_frame_item, parent, false);
             FrameViewHolder viewHolder = new FrameViewHolder(photoView);
 
             return viewHolder;
         }
         @Override
-        public int e() {
+        public int getItemCount() {
 
             // The count is fixed at 50, matching frame1..frame50 and thumbnails 1.jpg..50.jpg.
             // Change all three together.

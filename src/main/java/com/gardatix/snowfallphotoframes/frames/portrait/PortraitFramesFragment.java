@@ -33,11 +33,11 @@ public class PortraitFramesFragment extends Fragment
 
 
     @Override
-    public void f0(Bundle savedInstanceState) {
-        super.f0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        _r = new LocalizedResources(l());
-        progressDialog = new ProgressDialog(l());
+        _r = new LocalizedResources(getActivity());
+        progressDialog = new ProgressDialog(getActivity());
         progressDialog.setMessage(_r.getString2(R.string.downloading_frame));
         // The user cannot dismiss the dialog with back or an outside tap.
         progressDialog.setCancelable(false);
@@ -45,13 +45,13 @@ public class PortraitFramesFragment extends Fragment
     }
 
     @Override
-    public View j0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_p_frames_list, container, false);
 
         recyclerView = (RecyclerView)v.findViewById(R.id.recyclerView);
         // A span count of 2 puts the 30 thumbnails in 15 rows of two.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(l(),2);
-        gridLayoutManager.y2(RecyclerView.VERTICAL);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),2);
+        gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
         adapter = new FrameAdapter();
         recyclerView.setAdapter(adapter);
@@ -63,12 +63,12 @@ public class PortraitFramesFragment extends Fragment
         return v;
     }
 
-    public class FrameAdapter extends RecyclerView.g<FrameAdapter.FrameViewHolder> {
+    public class FrameAdapter extends RecyclerView.Adapter<FrameAdapter.FrameViewHolder> {
         DisplayMetrics metrics = new DisplayMetrics();
         int screenWidth;
         float density;
 
-        public class FrameViewHolder extends RecyclerView.d0 {
+        public class FrameViewHolder extends RecyclerView.ViewHolder {
 
 
 
@@ -86,11 +86,11 @@ public class PortraitFramesFragment extends Fragment
                 frameImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Global g = ((Global)PortraitFramesFragment.this.l().getApplication());
+                        Global g = ((Global)PortraitFramesFragment.this.getActivity().getApplication());
                         // Remember the chosen frame, then open the editor
-                        FramesTypeList.selectedPosition = FrameViewHolder.this.l();
-                        Intent intent =new Intent(PortraitFramesFragment.this.l(),PortraitEdit.class);
-                        g.launchActivity(PortraitFramesFragment.this.l(),intent,true,false);
+                        FramesTypeList.selectedPosition = FrameViewHolder.this.getAdapterPosition();
+                        Intent intent =new Intent(PortraitFramesFragment.this.getActivity(),PortraitEdit.class);
+                        g.launchActivity(PortraitFramesFragment.this.getActivity(),intent,true,false);
                     }
                 });
 
@@ -101,7 +101,7 @@ public class PortraitFramesFragment extends Fragment
 
 
         public FrameAdapter() {
-            PortraitFramesFragment.this.l().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+            PortraitFramesFragment.this.getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
             int height = metrics.heightPixels;
              screenWidth = metrics.widthPixels;
             density = metrics.density;
@@ -110,7 +110,7 @@ public class PortraitFramesFragment extends Fragment
         }
 
         @Override
-        public void l(FrameViewHolder holder, int position) {
+        public void onBindViewHolder(FrameViewHolder holder, int position) {
 
 
             // Half the screen width with no margin: 1080 px gives 540.
@@ -119,21 +119,21 @@ public class PortraitFramesFragment extends Fragment
             // Positions start at 0 and file names at 1: position 0 loads p_thumbs/1.jpg and
             // position 29 loads p_thumbs/30.jpg.
             url = "file:///android_asset/p_thumbs/" + (position +1) + ".jpg";
-            Picasso.with(PortraitFramesFragment.this.l()).load(url).into(holder.frameImage);
+            Picasso.with(PortraitFramesFragment.this.getActivity()).load(url).into(holder.frameImage);
 
 
         }
 
         @Override
-        public FrameViewHolder n(ViewGroup parent, int viewType) {
-            LayoutInflater layoutInflater = LayoutInflater.from(PortraitFramesFragment.this.l());
+        public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            LayoutInflater layoutInflater = LayoutInflater.from(PortraitFramesFragment.this.getActivity());
             View photoView = layoutInflater.inflate(R.layout.p_frame_item, parent, false);
             FrameViewHolder viewHolder = new FrameViewHolder(photoView);
 
             return viewHolder;
         }
         @Override
-        public int e() {
+        public int getItemCount() {
             // The count is fixed at 30, so only p_thumbs/1.jpg through 30.jpg are ever requested.
             return 30;
         }
