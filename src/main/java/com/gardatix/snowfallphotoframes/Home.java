@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import c.c.a.a_2;
+import c.c.a.PermissionHelper;
 
 import com.gardatix.snowfallphotoframes.frames.FramesTypeList;
 
@@ -14,7 +14,7 @@ import com.gardatix.snowfallphotoframes.frames.FramesTypeList;
  * granted.
  */
 public class Home extends Activity {
-    a_2 storagePermission;
+    PermissionHelper storagePermission;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -24,10 +24,10 @@ public class Home extends Activity {
         findViewById(R.id.btnFrames).setOnClickListener(v -> ((Global) getApplication())
                 .launchActivity(this, new Intent(this, FramesTypeList.class), true, false));
         findViewById(R.id.btnFiles).setOnClickListener(v -> {
-            storagePermission = new a_2(this, new String[]{
+            storagePermission = new PermissionHelper(this, new String[]{
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE}, new StoragePermissionListener(this));
-            storagePermission.a();
+            storagePermission.request();
         });
     }
 
@@ -36,7 +36,7 @@ public class Home extends Activity {
             int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (storagePermission != null) {
-            storagePermission.b(requestCode, permissions, grantResults);
+            storagePermission.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

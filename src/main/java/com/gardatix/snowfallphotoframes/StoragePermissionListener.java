@@ -5,11 +5,11 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import c.c.a.a_2;
+import c.c.a.PermissionHelper;
 
 import java.io.File;
 
-class StoragePermissionListener implements a_2.a_3{
+class StoragePermissionListener implements PermissionHelper.PermissionCallback{
     final Home home;
 
     StoragePermissionListener(Home home) {
@@ -17,7 +17,7 @@ class StoragePermissionListener implements a_2.a_3{
     }
 
     @Override
-    public void a(String[] grantedPermission) {
+    public void onIndividualPermissionGranted(String[] grantedPermission) {
         String in =  "onIndividualPermissionGranted() called with: grantedPermission = [" + TextUtils.join(",", grantedPermission) + "]";
 
     }
@@ -27,7 +27,7 @@ class StoragePermissionListener implements a_2.a_3{
      * Global.launchActivity, otherwise it starts directly.
      */
     @Override
-    public void b() {
+    public void onPermissionGranted() {
 
         boolean hasFilesP;
         boolean hasFilesL;
@@ -66,13 +66,13 @@ class StoragePermissionListener implements a_2.a_3{
     }
 
     @Override
-    public void c() {
+    public void onPermissionDenied() {
         // Shows a toast and opens nothing.
         Toast.makeText(home.getApplicationContext(), "Storage Access Permission is Required", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void d() {
+    public void onPermissionDeniedPermanently() {
 
     }
 }

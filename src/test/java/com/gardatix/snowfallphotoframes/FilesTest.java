@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import c.c.a.a_2;
+import c.c.a.PermissionHelper;
 
 import com.gardatix.snowfallphotoframes.frames.EditTest;
 
@@ -78,7 +78,7 @@ public class FilesTest {
         assertEquals(2, shadowOf(home).getLastRequestedPermission().requestedPermissions.length);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS,
                 shadowOf(home).getNextStartedActivity().getAction());
-        home.onRequestPermissionsResult(a_2.REQUEST_CODE, STORAGE, new int[]{result, result});
+        home.onRequestPermissionsResult(PermissionHelper.REQUEST_CODE, STORAGE, new int[]{result, result});
         return home;
     }
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for the shrunk runtime-permission helper the app was built against: a() asks the
- * activity for the permissions not yet granted, b(...) takes the activity's
- * onRequestPermissionsResult and tells the callback.
+ * Stand-in for the shrunk runtime-permission helper the app was built against: request() asks the
+ * activity for the permissions not yet granted, onRequestPermissionsResult(...) takes the
+ * activity's result and tells the callback.
  */
 package c.c.a;
 
@@ -11,21 +11,21 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class a_2 {
+public class PermissionHelper {
     public static final int REQUEST_CODE = 7;
 
     private final Activity activity;
     private final String[] permissions;
-    private final a_3 callback;
+    private final PermissionCallback callback;
 
-    public a_2(Activity activity, String[] permissions, a_3 callback) {
+    public PermissionHelper(Activity activity, String[] permissions, PermissionCallback callback) {
         this.activity = activity;
         this.permissions = permissions;
         this.callback = callback;
     }
 
     /** Asks for the permissions not granted yet; when all already are, tells the callback at once. */
-    public void a() {
+    public void request() {
         List<String> missing = new ArrayList<>();
         for (String permission : permissions) {
             if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
@@ -33,14 +33,15 @@ public class a_2 {
             }
         }
         if (missing.isEmpty()) {
-            callback.b();
+            callback.onPermissionGranted();
         } else {
             activity.requestPermissions(missing.toArray(new String[0]), REQUEST_CODE);
         }
     }
 
     /** The activity's onRequestPermissionsResult. */
-    public void b(int requestCode, String[] requested, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] requested,
+            int[] grantResults) {
         if (requestCode != REQUEST_CODE || grantResults.length == 0) {
             return;
         }
@@ -54,25 +55,25 @@ public class a_2 {
             }
         }
         if (!granted.isEmpty()) {
-            callback.a(granted.toArray(new String[0]));
+            callback.onIndividualPermissionGranted(granted.toArray(new String[0]));
         }
         if (granted.size() == grantResults.length) {
-            callback.b();
+            callback.onPermissionGranted();
         } else if (askAgain) {
-            callback.c();
+            callback.onPermissionDenied();
         } else {
-            callback.d();
+            callback.onPermissionDeniedPermanently();
         }
     }
 
-    /** The callback: a some granted, b all granted, c refused, d refused for good. */
-    public interface a_3 {
-        void a(String[] grantedPermission);
+    /** The callback: some granted, all granted, refused, refused for good. */
+    public interface PermissionCallback {
+        void onIndividualPermissionGranted(String[] grantedPermission);
 
-        void b();
+        void onPermissionGranted();
 
-        void c();
+        void onPermissionDenied();
 
-        void d();
+        void onPermissionDeniedPermanently();
     }
 }
