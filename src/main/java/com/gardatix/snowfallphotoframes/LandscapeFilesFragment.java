@@ -99,7 +99,7 @@ public class LandscapeFilesFragment extends Fragment {
                 }
             }
             if(filePaths.size()==0){
-                emptyText.setText(localizer.getString2(R.string.no_saved_files));
+                emptyText.setText(localizer.getString(R.string.no_saved_files));
                 emptyText.setVisibility(View.VISIBLE);
             }else {
                 emptyText.setVisibility(View.GONE);

@@ -34,7 +34,7 @@ class LandscapeWallpaperListener implements View.OnClickListener {
                 // open. Any other exception goes to onWallpaperFailed.
                 wallpaperManager.setBitmap(bitmap);
                 dialog.dismiss();
-                Toast.makeText(activity, activity.localizer.getString2(R.string.set_wallpaper),
+                Toast.makeText(activity, activity.localizer.getString(R.string.set_wallpaper),
                         Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 Toast.makeText(activity, "Setting WallPaper Failed!!",

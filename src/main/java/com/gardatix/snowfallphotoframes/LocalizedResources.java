@@ -23,7 +23,7 @@ public class LocalizedResources {
         resources.updateConfiguration(configuration, null);
     }
 
-    public String getString2(int stringID){
+    public String getString(int stringID){
         // Reapplies the stored code on every call, so a language saved after construction is used.
         resources = context.getResources();
         Configuration configuration = resources.getConfiguration();

@@ -68,7 +68,7 @@ public class PortraitFilesFragment extends Fragment {
         // filePaths is the list the constructor just filled. Only this path sets the empty text;
         // the constructor only toggles visibility.
         if(filePaths.size()==0){
-            emptyText.setText(localizer.getString2(R.string.no_saved_files));
+            emptyText.setText(localizer.getString(R.string.no_saved_files));
             emptyText.setVisibility(View.VISIBLE);
         }else {
             emptyText.setVisibility(View.GONE);

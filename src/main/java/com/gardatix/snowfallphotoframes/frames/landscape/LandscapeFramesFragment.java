@@ -40,16 +40,16 @@ public class LandscapeFramesFragment extends Fragment
      * is frame50.
      */
     ArrayList<Integer> frames = new ArrayList<>();
-    LocalizedResources _r;
+    LocalizedResources localizer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // _r must exist before the dialog, because the dialog message is read from it.
-        _r = new LocalizedResources(getActivity());
+        // localizer must exist before the dialog, because the dialog message is read from it.
+        localizer = new LocalizedResources(getActivity());
         progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(_r.getString2(R.string.downloading_frame));
+        progressDialog.setMessage(localizer.getString(R.string.downloading_frame));
         // The user cannot dismiss the dialog with back or an outside tap.
         progressDialog.setCancelable(false);
 

@@ -29,16 +29,16 @@ public class PortraitFramesFragment extends Fragment
     RecyclerView recyclerView;
     FrameAdapter adapter;
     ProgressDialog progressDialog;
-    LocalizedResources _r;
+    LocalizedResources localizer;
 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        _r = new LocalizedResources(getActivity());
+        localizer = new LocalizedResources(getActivity());
         progressDialog = new ProgressDialog(getActivity());
-        progressDialog.setMessage(_r.getString2(R.string.downloading_frame));
+        progressDialog.setMessage(localizer.getString(R.string.downloading_frame));
         // The user cannot dismiss the dialog with back or an outside tap.
         progressDialog.setCancelable(false);
 
