@@ -45,17 +45,19 @@ class PortraitDeleteListener implements View.OnClickListener {
                             + Environment.DIRECTORY_PICTURES
                             + File.separator + activity.getString(R.string.path_name_portrait));
 
-            // listFiles gives null when the folder is missing or can't be read; the list stays empty.
-            File[] files = directory.listFiles();
-            if (files != null) {
-                for (int i = 0; i < files.length; i++) {
-                    activity.imagePaths.add(files[i].getAbsolutePath());
-                }
-                // finish does not return early, so the adapter below is still replaced, here with
-                // an empty list.
-                if (files.length == 0) {
-                    directory.delete();
-                    activity.finish();
+            if (directory.isDirectory()) {
+                // listFiles gives null when the folder can't be read; the list stays empty.
+                File[] files = directory.listFiles();
+                if (files != null) {
+                    for (int i = 0; i < files.length; i++) {
+                        activity.imagePaths.add(files[i].getAbsolutePath());
+                    }
+                    // finish does not return early, so the adapter below is still replaced, here with
+                    // an empty list.
+                    if (files.length == 0) {
+                        directory.delete();
+                        activity.finish();
+                    }
                 }
             }
 
