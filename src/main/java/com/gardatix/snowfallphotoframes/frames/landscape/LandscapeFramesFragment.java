@@ -59,7 +59,7 @@ public class LandscapeFramesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_p_frames_list, container, false);
 
-        recyclerView = (RecyclerView)v.findViewById(R.id.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
         // A span count of 1 gives a single column, one landscape thumbnail per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),1);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -137,10 +137,10 @@ public class LandscapeFramesFragment extends Fragment
             public FrameViewHolder(View view) {
                 super(view);
 
-                frameImage = (RoundedImageView)view.findViewById(R.id.frame);
-                mainLayout = (RelativeLayout)view.findViewById(R.id.rlMain);
-                icon = (ImageView)view.findViewById(R.id.ivIcon);
-                downloadIcon = (ImageView)view.findViewById(R.id.ivDownload);
+                frameImage = view.findViewById(R.id.frame);
+                mainLayout = view.findViewById(R.id.rlMain);
+                icon = view.findViewById(R.id.ivIcon);
+                downloadIcon = view.findViewById(R.id.ivDownload);
 
                 // The listener sits on the whole row layout, so a tap anywhere in the item selects
                 // it.

@@ -48,7 +48,7 @@ public class PortraitFramesFragment extends Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.activity_p_frames_list, container, false);
 
-        recyclerView = (RecyclerView)v.findViewById(R.id.recyclerView);
+        recyclerView = v.findViewById(R.id.recyclerView);
         // A span count of 2 puts the 30 thumbnails in 15 rows of two.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(),2);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -78,7 +78,7 @@ public class PortraitFramesFragment extends Fragment
                 super(view);
 
 
-                frameImage = (RoundedImageView)view.findViewById(R.id.frame);
+                frameImage = view.findViewById(R.id.frame);
 
 
                 // Only the image takes taps, unlike the landscape list, where the whole row layout
