@@ -1,5 +1,5 @@
 /*
- * Stand-in for the shrunk androidx ViewPager the full view was built against: android.widget.Gallery
+ * Stand-in for the androidx ViewPager the full view was built against: android.widget.Gallery
  * pages through the adapter's pictures, its selection being the current item.
  */
 package androidx.viewpager.widget;
